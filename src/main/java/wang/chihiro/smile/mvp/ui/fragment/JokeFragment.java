@@ -124,9 +124,9 @@ public class JokeFragment extends BaseFragment<JokeContract.Presenter>
     private void initRefreshLayout() {
         // The offset is a random value below 604800000 ms (seven days). The header's last update
         // time therefore falls somewhere in the past week.
-        int deta = new Random().nextInt(604800000); //时间偏移
+        int delta = new Random().nextInt(604800000); //时间偏移
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - deta));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - delta));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
 
@@ -247,15 +247,15 @@ public class JokeFragment extends BaseFragment<JokeContract.Presenter>
                     public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
                         //获取屏幕的宽高
-                        int pmWidth = ScreenUtils.getScreenWidth();
-                        int pmHeight = ScreenUtils.getScreenHeight();
+                        int screenWidth = ScreenUtils.getScreenWidth();
+                        int screenHeight = ScreenUtils.getScreenHeight();
 
                         //获取缩放比例
-                        float sal = pmHeight / (float) pmWidth;
+                        float ratio = screenHeight / (float) screenWidth;
                         // The view's height is the drawable's intrinsic width times the screen's
                         // height/width ratio. For example, a 1080x1920 screen gives a ratio of
                         // about 1.778, so an intrinsic width of 400 gives ceil(711.1) = 712 px.
-                        int actualHeight = (int) Math.ceil(resource.getIntrinsicWidth() * sal);
+                        int actualHeight = (int) Math.ceil(resource.getIntrinsicWidth() * ratio);
                         //改变当前imageview的高
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, actualHeight);
                         viewHolder.getView(R.id.iv_picture).setLayoutParams(params);
