@@ -27,11 +27,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int TimeSinceTextView_tstv_abbreviated;
+        public static final int TimeSinceTextView_tstv_abbreviated = 0;
         public static final int[] TimeSinceTextView = {R.attr.tstv_abbreviated};
-
-        static {
-            TimeSinceTextView_tstv_abbreviated = 0;
-        }
     }
 }
