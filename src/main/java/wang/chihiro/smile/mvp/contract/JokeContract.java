@@ -23,7 +23,7 @@ public interface JokeContract {
 
     interface Presenter extends IPresenter{
 
-        void requestJokes(String jokes,int page);
+        void requestJokes(String type,int page);
 
     }
 
@@ -33,7 +33,7 @@ public interface JokeContract {
          * The int is both the page sent to the server and the cache key, so each page gets its own
          * cache entry.
          */
-        Observable<ApiResponse<ResponseBody<Joke>>> getTextJokes(String jokes, int hash, boolean update);
+        Observable<ApiResponse<ResponseBody<Joke>>> getJokes(String type, int page, boolean update);
 
     }
 }

@@ -23,13 +23,13 @@ public class JokeModel implements JokeContract.Model {
     }
 
     @Override
-    public Observable<ApiResponse<ResponseBody<Joke>>> getTextJokes(String jokes, int hash, boolean update) {
+    public Observable<ApiResponse<ResponseBody<Joke>>> getJokes(String type, int page, boolean update) {
         // The Retrofit call is only built here, not run; RxCache subscribes to it when the cache
-        // for DynamicKey(hash) is empty or evicted. With update true that entry is dropped first,
+        // for DynamicKey(page) is empty or evicted. With update true that entry is dropped first,
         // forcing a network fetch. Reply::getData removes RxCache's wrapper.
-        return Observable.just(mManager.createRetrofitService(CommonService.class).getJokes(jokes, hash))
+        return Observable.just(mManager.createRetrofitService(CommonService.class).getJokes(type, page))
                 .flatMap(observable -> mManager.createCacheService(CommonCache.class)
-                .getJokes(observable,new DynamicKey(hash),new EvictDynamicKey(update)).map(Reply::getData));
+                .getJokes(observable,new DynamicKey(page),new EvictDynamicKey(update)).map(Reply::getData));
     }
 
     @Override

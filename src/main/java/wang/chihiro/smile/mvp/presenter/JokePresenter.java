@@ -44,10 +44,10 @@ public class JokePresenter extends BasePresenter<JokeModel> implements JokeContr
     }
 
     @Override
-    public void requestJokes(String jokes,int page) {
+    public void requestJokes(String type,int page) {
         // Passing page as the key with update true evicts that page's cache entry, so every call
         // goes to the network.
-        mModel.getTextJokes(jokes,page,true)
+        mModel.getJokes(type,page,true)
               .subscribeOn(Schedulers.io())
               .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
               .doOnSubscribe(disposable -> {

@@ -18,5 +18,5 @@ public interface CommonCache {
      * decides whether to clear it before reading.
      */
     @LifeCache(duration = 7, timeUnit = TimeUnit.DAYS)
-    Observable<Reply<ApiResponse<ResponseBody<Joke>>>> getJokes(Observable<ApiResponse<ResponseBody<Joke>>> list, DynamicKey string,EvictProvider evictProvider);
+    Observable<Reply<ApiResponse<ResponseBody<Joke>>>> getJokes(Observable<ApiResponse<ResponseBody<Joke>>> jokes, DynamicKey page,EvictProvider evictProvider);
 }
